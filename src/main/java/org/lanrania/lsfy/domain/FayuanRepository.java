@@ -9,7 +9,7 @@ import org.hibernate.Session;
 
 /**
  * Loads every court once on first use and answers all later lookups from memory, so rows changed
- * in the database after that are not seen.
+ * in the database after that are not seen until buildCache runs again (BizService.reloadCache).
  */
 public class FayuanRepository {
 
@@ -33,7 +33,7 @@ public class FayuanRepository {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void buildCache() {
+	public void buildCache() {
 		Session s = HibernateUtil.currentSession();
 		Criteria c = s.createCriteria(Fayuan.class);
 		this._cache = c.list();

@@ -31,7 +31,7 @@ public class HeliqujianRepository {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void queryAll() {
+	public void queryAll() {
 		Session s = HibernateUtil.currentSession();
 		Criteria c = s.createCriteria(Heliqujian.class);
 		c.addOrder(Order.asc("zhibiaoId"));

@@ -28,7 +28,7 @@ public class ZhibiaoRepository {
 	}
 
 	@SuppressWarnings("unchecked")
-	private void initCache() {
+	public void initCache() {
 		Session s = HibernateUtil.currentSession();
 		Criteria c = s.createCriteria(Zhibiao.class);
 		_cache = c.list();

@@ -66,6 +66,14 @@ public class BizServiceClient {
     	return _bizServ;
     }
     
+    public void reloadCache() {
+        try {
+            getServer().reloadCache();
+        } catch (Exception e) {
+            _logger.error(e.getMessage(), e);
+        }
+    }
+    
     public String parseReportQueryZhibiaoName(String sentance) {
         try {
             return getServer().parseReportQueryZhibiaoName(sentance);

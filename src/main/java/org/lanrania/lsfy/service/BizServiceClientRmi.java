@@ -57,6 +57,14 @@ public class BizServiceClientRmi {
 		return (BizService) _bizServConn.getConnection();
 	}
 
+	public void reloadCache() {
+		try {
+			getServer().reloadCache();
+		} catch (Exception e) {
+			_logger.error(e.getMessage(), e);
+		}
+	}
+
 	public String parseReportQueryZhibiaoName(String sentance) {
 		try {
 			return getServer().parseReportQueryZhibiaoName(sentance);

@@ -40,11 +40,14 @@ public class LsfyBizService extends UnicastRemoteObject implements BizService {
 	}
 
 	/**
-	 * Does nothing; repositories are not refreshed by this call.
+	 * Reads courts, zhibiao and intervals again from the database and refreshes the report periods.
 	 */
 	@Override
 	public void reloadCache() throws RemoteException {
-		
+		FayuanRepository.getInstance().buildCache();
+		ZhibiaoRepository.getInstance().initCache();
+		HeliqujianRepository.getInstance().queryAll();
+		ReportPeriodRepository.getInstance().refresh();
 	}
 
 	@Override
