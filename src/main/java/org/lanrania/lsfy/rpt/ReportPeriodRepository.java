@@ -37,7 +37,6 @@ public class ReportPeriodRepository {
     
     private ReportPeriodRepository() {
         refresh();
-        buildPeriods();  
     }
     
     public void refresh() {
@@ -48,6 +47,7 @@ public class ReportPeriodRepository {
             c.setTime(_now);
             _curYear = c.get(Calendar.YEAR);
             _dateBuilder = new ReportDateBuilder(_now);   
+            buildPeriods();
             _logger.debug("refresh ok");
         }
     }
@@ -142,7 +142,7 @@ public class ReportPeriodRepository {
         return c.get(Calendar.MONTH) + 1; 
     }
     
-    public Collection<ReportPeriod> getAllPosiablePeriod() {
+    public synchronized Collection<ReportPeriod> getAllPosiablePeriod() {
         List<ReportPeriod> list = new ArrayList<ReportPeriod>();
         for (ReportPeriod p : _allPeriod.keySet())
             list.add(p);
@@ -150,7 +150,7 @@ public class ReportPeriodRepository {
         return list;
     }
     
-    public ReportPeriod find(String timeChinese) {
+    public synchronized ReportPeriod find(String timeChinese) {
         for (ReportPeriod p : _allPeriod.keySet()) {
             
             if (_allPeriod.get(p) == null)
@@ -165,7 +165,7 @@ public class ReportPeriodRepository {
         return null;
     }
 
-    public String findMaxMatchContained(
+    public synchronized String findMaxMatchContained(
             String chinese) {
         String found = null;
         int maxLen = 0;
@@ -191,7 +191,7 @@ public class ReportPeriodRepository {
                                     _dateBuilder.getCurrentTo());
     }
 
-    public List<String> getAllPosiableChinesePattern() {
+    public synchronized List<String> getAllPosiableChinesePattern() {
         List<String> list = new ArrayList<String>();
         for (ReportPeriod p : _allPeriod.keySet()) 
             list.addAll(_allPeriod.get(p));

@@ -23,13 +23,12 @@ import org.lanrania.lsfy.servimpl.LsfyBizService;
 public class BizServiceClient {
     private static final Logger _logger = Logger.getLogger(BizServiceClient.class);
     /**
-     * Set once by getInstance and never cleared, so a failed construction is not retried for the
-     * life of the class.
+     * Set once by getInstance and never cleared.
      */
     private static BizServiceClient _instance = null;
 
     /**
-     * Holds a LsfyBizService instance; it stays null when that constructor throws RemoteException.
+     * Holds a LsfyBizService instance; it is null while that constructor throws RemoteException.
      */
     private BizService _bizServ;
     
@@ -52,17 +51,18 @@ public class BizServiceClient {
 			 // registry.
 			 _bizServ = new LsfyBizService();
 		} catch (RemoteException e) {
-			// The failure is only logged; construction still completes and leaves _bizServ null.
+			// The failure is only logged; construction still completes, and getServer tries again.
 			_logger.error(e.getMessage(), e);
 		}
     }
 
     /**
-     * Returns the field as is; if it is null, the call on it in each wrapper throws
-     * NullPointerException, and the wrapper's catch of Exception turns that into its fallback
-     * value.
+     * Builds the service again if an earlier try failed; if that throws, the wrapper's catch of
+     * Exception turns it into its fallback value.
      */
-    private BizService getServer() throws Exception {
+    private synchronized BizService getServer() throws Exception {
+    	if (_bizServ == null)
+    		_bizServ = new LsfyBizService();
     	return _bizServ;
     }
     

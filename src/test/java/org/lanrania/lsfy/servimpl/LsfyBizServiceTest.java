@@ -5,6 +5,8 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
+import java.lang.reflect.Field;
+import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -17,6 +19,7 @@ import org.hibernate.Transaction;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.lanrania.lsfy.rpt.ChineseUtils;
+import org.lanrania.lsfy.rpt.ReportPeriodRepository;
 import org.lanrania.lsfy.service.FayuanBean;
 import org.lanrania.lsfy.service.ReportDate;
 import org.lanrania.lsfy.service.ReportPeriod;
@@ -167,9 +170,19 @@ public class LsfyBizServiceTest {
 		update("update zhibiao set alias = ?1 where id = ?2", 131334L, "结算率");
 		update("update heliqujian set description = ?1 where id = ?2", 6L, "改过的说明");
 		update("update fayuan set alias = ?1 where id = ?2", 5L, "壶镇");
+		// Periods as built a year ago: 今年 names last year until the reload rebuilds them.
+		ReportPeriodRepository r = ReportPeriodRepository.getInstance();
+		Field year = ReportPeriodRepository.class.getDeclaredField("_curYear");
+		year.setAccessible(true);
+		year.setInt(r, r.curYear() - 1);
+		Method build = ReportPeriodRepository.class.getDeclaredMethod("buildPeriods");
+		build.setAccessible(true);
+		build.invoke(r);
 		try {
 			assertNull(s.queryZhibiaoByName("结算率"));
+			assertFalse(s.getCurrentYearReportPeriod().equals(s.transReportQueryTimeStringToPeriod("今年")));
 			s.reloadCache();
+			assertEquals(s.getCurrentYearReportPeriod(), s.transReportQueryTimeStringToPeriod("今年"));
 			assertEquals(Long.valueOf(131334L), s.queryZhibiaoByName("结算率").getId());
 			assertEquals("结案率", s.parseReportQueryZhibiaoName("丽中的结算率"));
 			assertEquals("缙云法院", s.parseReportQueryFayuanName("壶镇的结案率"));
