@@ -108,7 +108,7 @@ public class LsfyBizService extends UnicastRemoteObject implements BizService {
 	 * for null.
 	 */
 	@Override
-	public org.lanrania.lsfy.service.ZhibiaoBean queryZhibiao(Long id) throws RemoteException {
+	public ZhibiaoBean queryZhibiao(Long id) throws RemoteException {
 		Zhibiao z = ZhibiaoRepository.getInstance().queryById(id);
 		if(z == null){
 			return null;
@@ -118,7 +118,7 @@ public class LsfyBizService extends UnicastRemoteObject implements BizService {
 	}
 
 	@Override
-	public org.lanrania.lsfy.service.ZhibiaoBean queryZhibiaoByName(String name) throws RemoteException {
+	public ZhibiaoBean queryZhibiaoByName(String name) throws RemoteException {
 		Zhibiao z = ZhibiaoRepository.getInstance().queryByName(name);
 		if(z == null){
 			return null;
@@ -131,8 +131,8 @@ public class LsfyBizService extends UnicastRemoteObject implements BizService {
 	 * Copies only id, name and explanation into the bean sent to remote callers; other fields of
 	 * Zhibiao are not transferred.
 	 */
-	private org.lanrania.lsfy.service.ZhibiaoBean toSerializable(Zhibiao z){
-		org.lanrania.lsfy.service.ZhibiaoBean b = new org.lanrania.lsfy.service.ZhibiaoBean();
+	private ZhibiaoBean toSerializable(Zhibiao z){
+		ZhibiaoBean b = new ZhibiaoBean();
 		b.setId(z.getId());
 		b.setName(z.getName());
 		b.setExplanation(z.getExplanation());
@@ -252,9 +252,9 @@ public class LsfyBizService extends UnicastRemoteObject implements BizService {
 	 * three-field copy.
 	 */
 	@Override
-	public List<org.lanrania.lsfy.service.ZhibiaoBean> queryZhibiaoListWithHlqj() throws RemoteException {
+	public List<ZhibiaoBean> queryZhibiaoListWithHlqj() throws RemoteException {
 		List<Zhibiao> list = HeliqujianRepository.getInstance().getZhibiaoList();
-		List<org.lanrania.lsfy.service.ZhibiaoBean> ret = new ArrayList<org.lanrania.lsfy.service.ZhibiaoBean>();
+		List<ZhibiaoBean> ret = new ArrayList<ZhibiaoBean>();
 		
 		for(Zhibiao z : list){
 			ret.add(toSerializable(z));
