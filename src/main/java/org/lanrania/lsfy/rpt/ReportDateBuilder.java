@@ -34,7 +34,7 @@ public class ReportDateBuilder {
        int currentYear = c.get(Calendar.YEAR);
        c.add(Calendar.YEAR, -1 * (currentYear - year) - 1);
        
-       c.set(Calendar.MONTH, 11);
+       c.set(Calendar.MONTH, Calendar.DECEMBER);
        return fmt(c);
     }
     
