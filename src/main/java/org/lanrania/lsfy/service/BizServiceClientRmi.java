@@ -47,8 +47,7 @@ public class BizServiceClientRmi {
 	private BizServiceClientRmi() {
 		// Host, port and bound name are fixed here; reaching a server elsewhere means changing
 		// this string.
-		String segUrl = "rmi://localhost:20007/BizService";
-		_bizServConn = new RmiConnection(segUrl);
+		_bizServConn = new RmiConnection("rmi://localhost:20007/BizService");
 	}
 	
 	private BizService getServer() throws Exception {
