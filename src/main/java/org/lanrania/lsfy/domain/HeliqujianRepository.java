@@ -95,9 +95,9 @@ public class HeliqujianRepository {
 					+ h.getFayuanType() + " " + h.getDesc());
 		}
 
-		t(131334);
-		t(131339);
-		t(131406);
+		printHeliqujian(131334);
+		printHeliqujian(131339);
+		printHeliqujian(131406);
 
 		List<Zhibiao> list = HeliqujianRepository.getInstance().getZhibiaoList();
 		for (Zhibiao z : list) {
@@ -106,7 +106,7 @@ public class HeliqujianRepository {
 
 	}
 
-	private static void t(long zbid) {
+	private static void printHeliqujian(long zbid) {
 		List<Heliqujian> list = HeliqujianRepository.getInstance()
 				.queryByZhibiao(zbid);
 		System.out
